@@ -1,0 +1,50 @@
+package com.velterex.mathtabletest;
+
+import com.velterex.greenfoot.Actor;
+import com.velterex.greenfoot.Color;
+import com.velterex.greenfoot.Font;
+import com.velterex.greenfoot.GreenfootImage;
+import com.velterex.greenfoot.World;
+
+/**
+ * Score panel of fixed size 550 by 400 with a heading and two lines of text.
+ */
+public class BeriGameOver extends Actor {
+    private String judul="", judul1="";
+
+    public BeriGameOver(String nama, String sub) {
+        super();
+        judul = nama;
+        judul1 = sub;
+    }
+
+    @Override
+    public void addedToWorld(World world) {
+
+        GreenfootImage img = new GreenfootImage(550, 400);
+        img.setColor(Color.WHITE);
+        img.fill();
+        img.setColor( new Color(13, 111, 135) );
+        img.drawRect(0,0, img.getWidth()-1, img.getHeight()-1);
+
+
+        Font f = img.getFont();
+        f.setStyle(1);      // bold
+        f = f.deriveFont(72f);
+        img.setFont(f);
+
+        String txt = "Total Score";
+        // The three lines sit 100 px apart around the centre; 72 pt text wider than 550 px is cut
+        // at the edges.
+        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5-100));
+
+        txt = judul;
+        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
+
+        txt = judul1;
+        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5+100));
+
+        setImage(img);
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.velterex.mathtabletest;
+
+import android.graphics.Paint;
+
+import com.velterex.greenfoot.Actor;
+import com.velterex.greenfoot.Color;
+import com.velterex.greenfoot.Font;
+import com.velterex.greenfoot.GreenfootImage;
+import com.velterex.greenfoot.World;
+
+/**
+ * Drop target for an Angka; holds at most one tile at a time.
+ */
+public class Kotak extends Actor {
+    public Angka angka;
+    private Color color=Color.WHITE;
+    private int ID=0, value=0, jeda=0;
+    private static int numID = 0;       //acuan ID nya
+    private String Ao="";
+    private static int bordersize = 1;
+    private static int widtho = 80;
+    private boolean tempel = true;
+
+    public Kotak() {
+        super();
+        ID = numID;
+        numID++;
+    }
+
+    public Kotak(int nilai) {
+        super();
+        ID = numID;
+        numID++;
+        value = nilai;
+    }
+
+    public static void setBorderSize(int ukuran) {
+        bordersize = ukuran;
+    }
+
+    public static void resetID() {
+        numID = 0;
+    }
+
+    public static int getWidtho() {
+        return widtho;
+    }
+
+    @Override
+    public void addedToWorld(World world) {
+        setGambar();
+    }
+
+    /**
+     * Only stores the text; it shows after the next setGambar.
+     */
+    public void setString(String txt) {
+        Ao = txt;
+    }
+
+    /**
+     * Replaces any text set by setString with the number.
+     */
+    public void setValue(int n) {
+        value = n;
+        Ao = ""+ value;
+        setGambar();
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+
+    /**
+     * Does not redraw; call setGambar afterwards.
+     */
+    @Override
+    public void setColor(Color c) {
+        color = c;
+    }
+
+    public void setTempel(boolean t) {
+        tempel = t;
+    }
+
+    /**
+     * A box accepts a tile only when tempel is on and the box is empty.
+     */
+    public boolean canTempel() {
+        return (tempel && angka==null);
+    }
+
+    public void setAngka(Angka ag) {
+        angka = ag;
+    }
+
+    public void setGambar() {
+        GreenfootImage image = new GreenfootImage(widtho, widtho);
+        image.setColor(color);
+        image.fill();
+        Font font = image.getFont();
+        font.setStyle(1);      // bold
+        font = font.deriveFont(30f);
+        image.setFont(font);
+        image.setColor( new Color(38, 68, 72) );
+        image.drawStringCentered( Ao,(int)(image.getWidth()*0.5),(int)(image.getHeight()*0.5));
+
+        image.setColor( new Color(46, 104, 111) );
+
+        if (bordersize > 1) {
+            Paint peen = image.getPaint();
+            peen.setStrokeWidth(bordersize);
+            image.setPaint(peen);
+        }
+        image.drawRect(0,0,image.getWidth()-1, image.getHeight()-1);
+
+        setImage(image);
+    }
+
+    /**
+     * Repeated calls during a drag keep resetting jeda, so the box stays cyan while a tile hovers
+     * over it.
+     */
+    public void setToBacko() {
+        setColor(Color.CYAN);
+        setGambar();
+        jeda = 10;
+    }
+
+    @Override
+    public void act() {
+        if( jeda>0 ) {
+            jeda--;
+            // Nine acts after the last highlight the box turns grey, not back to its former
+            // colour.
+            if( jeda == 1 ) {
+                setColor( new Color(72, 72, 72) );
+                setGambar();
+            }
+
+        }
+    }
+
+}
