@@ -83,8 +83,9 @@ public class Kertas extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        float s = pixels();
         canvas.translate(getWidth() * 0.5F, getHeight() * 0.5F);
-        canvas.scale(pixels(), pixels());
+        canvas.scale(s, s);
         canvas.translate(-mCenterX, -mCenterY);
         if( world.background != null )
             canvas.drawBitmap(world.background.bitmap, 0, 0, null);
@@ -102,8 +103,9 @@ public class Kertas extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         detector.onTouchEvent(event);
-        int x = Math.round(mCenterX + (event.getX() - getWidth() * 0.5F) / pixels());
-        int y = Math.round(mCenterY + (event.getY() - getHeight() * 0.5F) / pixels());
+        float s = pixels();
+        int x = Math.round(mCenterX + (event.getX() - getWidth() * 0.5F) / s);
+        int y = Math.round(mCenterY + (event.getY() - getHeight() * 0.5F) / s);
         Actor top = null;
         for( Actor a : world.actors )
             if( a.contains(x, y) )
