@@ -80,7 +80,7 @@ public class Angka extends Actor {
 
     public void setGambar() {
         GreenfootImage image = new GreenfootImage(widtho, widtho);
-        image.setColor(Color.WHITE);
+        image.setColor(color);
         image.fill();
         image.setColor( new Color(38, 68, 72) );
         Font f = image.getFont();

@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class Latar extends World {
     public static final int RONDE = 3, SOAL = 5;
+    private static final Color BENAR = new Color(120, 220, 120), SALAH = new Color(240, 120, 120);
     private int ronde = 1, total = 0;
     private final List<Kotak> jawaban = new ArrayList<>();
     private final BtnAnswer submit = new BtnAnswer();
@@ -84,7 +85,8 @@ public class Latar extends World {
     }
 
     /**
-     * Marks each answer box, scores the round and shows the score, the grade and NEXT.
+     * Marks each answer box and its tile right or wrong, scores the round and shows the score, the
+     * grade and NEXT.
      */
     public void getJawaban() {
         int benar = 0;
@@ -92,8 +94,10 @@ public class Latar extends World {
             boolean ok = kt.angka.getValue() == kt.getValue();
             if( ok )
                 benar++;
-            kt.setColor( ok ? new Color(120, 220, 120) : new Color(240, 120, 120) );
+            kt.setColor( ok ? BENAR : SALAH );
             kt.setGambar();
+            kt.angka.setColor( ok ? BENAR : SALAH );
+            kt.angka.setGambar();
         }
         int nilai = benar*100/SOAL;
         total += nilai;
@@ -102,7 +106,7 @@ public class Latar extends World {
         addObject(new BackAll(), getWidth()/2, getHeight()/2);
         addObject(new BeriNilai(""+nilai), getWidth()/2, 480);
         addObject(new BeriGrade(grade), getWidth()/2, 620);
-        addObject(new BtnClick(), getWidth()/2, 780);
+        addObject(new BtnClick(), getWidth()/2, 740);
     }
 
     /**
@@ -116,7 +120,7 @@ public class Latar extends World {
         else if( ronde == RONDE ) {
             ronde++;
             addObject(new BackAll(), getWidth()/2, getHeight()/2);
-            addObject(new BeriGameOver(""+total, "of " + RONDE*100), getWidth()/2, 560);
+            addObject(new BeriGameOver(""+total, "of " + RONDE*100), getWidth()/2, 580);
             addObject(new BtnClick(), getWidth()/2 - 120, 900);
             BtnAnswer keluar = new BtnAnswer();
             addObject(keluar, getWidth()/2 + 120, 900);

@@ -57,10 +57,10 @@ public class GameTest {
         return boxes;
     }
 
-    private static String text(Actor actor) throws Exception {
-        Field judul = actor.getClass().getDeclaredField("judul");
-        judul.setAccessible(true);
-        return (String) judul.get(actor);
+    private static Object field(Actor actor, String name) throws Exception {
+        Field field = actor.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(actor);
     }
 
     private static void acts(int n) {
@@ -163,9 +163,12 @@ public class GameTest {
         drag(lifted, answerBoxes().get(4).getX(), answerBoxes().get(4).getY());
 
         tap(all(BtnAnswer.class).get(0));
+        List<Kotak> boxes = answerBoxes();
+        assertSame(field(boxes.get(0), "color"), field(boxes.get(1).angka, "color"));
+        assertNotSame(field(boxes.get(1), "color"), field(boxes.get(2).angka, "color"));
         assertEquals(1, all(BackAll.class).size());
-        assertEquals("60", text(all(BeriNilai.class).get(0)));
-        assertEquals("B", text(all(BeriGrade.class).get(0)));
+        assertEquals("60", field(all(BeriNilai.class).get(0), "judul"));
+        assertEquals("B", field(all(BeriGrade.class).get(0), "judul"));
         assertTrue(next() != null);
     }
 
@@ -180,14 +183,14 @@ public class GameTest {
         }
         playRound(false);
         tap(next());
-        assertEquals("300", text(all(BeriGameOver.class).get(0)));
+        assertEquals("300", field(all(BeriGameOver.class).get(0), "judul"));
         tap(next());
         assertEquals(0, all(BackAll.class).size());
         for( int r=0; r<Latar.RONDE; r++ ) {
             playRound(true);
             tap(next());
         }
-        assertEquals("180", text(all(BeriGameOver.class).get(0)));
+        assertEquals("180", field(all(BeriGameOver.class).get(0), "judul"));
     }
 
     @Test
