@@ -94,9 +94,10 @@ public class Latar extends World {
             boolean ok = kt.angka.getValue() == kt.getValue();
             if( ok )
                 benar++;
-            kt.setColor( ok ? BENAR : SALAH );
+            Color tanda = ok ? BENAR : SALAH;
+            kt.setColor(tanda);
             kt.setGambar();
-            kt.angka.setColor( ok ? BENAR : SALAH );
+            kt.angka.setColor(tanda);
             kt.angka.setGambar();
         }
         int nilai = benar*100/SOAL;
