@@ -49,13 +49,13 @@ public class Latar extends World {
         List<Integer> nilai = new ArrayList<>();
         int jarak = Kotak.getWidtho() + 20;
         int x0 = getWidth()/2 - 2*jarak;
-        String[] baris = {"", "x", "", "="};
         for( int i=0; i<SOAL; i++ ) {
             int a = kali.get(i), y = 250 + i*jarak;
+            String[] baris = {""+n, "x", ""+a, "="};
             for( int k=0; k<baris.length; k++ ) {
                 Kotak kt = new Kotak();
                 kt.setTempel(false);
-                kt.setString(k==0 ? ""+n : k==2 ? ""+a : baris[k]);
+                kt.setString(baris[k]);
                 addObject(kt, x0 + k*jarak, y);
             }
             Kotak jawab = new Kotak(n*a);
