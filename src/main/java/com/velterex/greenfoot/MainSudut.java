@@ -56,7 +56,8 @@ public class MainSudut {
 
     public static final boolean isBoolean(String input) {
         try {
-            Boolean.parseBoolean( input );
+            if( !Boolean.parseBoolean( input ) && !"false".equalsIgnoreCase( input ) )
+                throw new NumberFormatException( input );
             return true;
         }
         catch( NumberFormatException e ) {
@@ -65,13 +66,13 @@ public class MainSudut {
     }
 
     /**
-     * The result lies in [-180, 179]; for example 270 becomes -90 and 180 becomes -180.
+     * The result lies in [-180, 180); for example 270 becomes -90 and 180 becomes -180.
      */
     public static double norm180(double val) {
         double a = norm360(val);
         if( a <= -180D )
             a = 180D - Math.abs(a +180D);
-        else if( a > 179D )
+        else if( a >= 180D )
             a = -180D + Math.abs(a -180D);
         return a;
     }
@@ -81,7 +82,7 @@ public class MainSudut {
      * quadrant 3.
      */
     public static final int getGolongan(double deg) {
-        if( deg > 360.0 || deg < -360.0 )
+        if( deg >= 360.0 || deg < -180.0 )
             deg = norm360(deg);
         if( deg>=0.0 && deg<90.0 )      return 1;
         if( deg>=90.0 && deg<180.0 )    return 2;

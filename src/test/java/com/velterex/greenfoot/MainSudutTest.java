@@ -19,7 +19,8 @@ public class MainSudutTest {
         assertEquals(-1.5, MainSudut.isDouble("2,5", -1.5), 0);
         assertTrue(MainSudut.isAngka("-3.25"));
         assertFalse(MainSudut.isAngka("tiga"));
-        assertTrue(MainSudut.isBoolean("maybe"));
+        assertTrue(MainSudut.isBoolean("FALSE"));
+        assertFalse(MainSudut.isBoolean("maybe"));
     }
 
     @Test
@@ -30,8 +31,8 @@ public class MainSudutTest {
         assertEquals(-180, MainSudut.norm180(180), 0);
         assertEquals(10, MainSudut.normBts(370, 360), 0);
         assertEquals(-10, MainSudut.normBts(-370, 360), 0);
-        int[] golongan = {1, 2, 3, 4, 4, 3, 1};
-        double[] deg = {45, 135, 200, 300, -45, -135, 725};
+        int[] golongan = {1, 2, 3, 4, 4, 3, 1, 2, 1};
+        double[] deg = {45, 135, 200, 300, -45, -135, 725, -270, 360};
         for( int i=0; i<deg.length; i++ )
             assertEquals(golongan[i], MainSudut.getGolongan(deg[i]));
         assertEquals(20, MainSudut.direction(350, 10), 0);
