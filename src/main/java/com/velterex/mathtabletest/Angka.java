@@ -122,7 +122,7 @@ public class Angka extends Actor {
         if( kt!=null ) {
             // Highlights a free box while the tile passes over it.
             if( kt.canTempel() )
-                kt.setToBacko();
+                kt.highlight();
         }
     }
 

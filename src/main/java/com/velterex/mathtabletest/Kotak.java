@@ -16,7 +16,7 @@ public class Kotak extends Actor {
     private Color color=Color.WHITE;
     private int ID=0, value=0, jeda=0;
     private static int numID = 0;       //acuan ID nya
-    private String Ao="";
+    private String text="";
     private static int bordersize = 1;
     private static int widtho = 80;
     private boolean tempel = true;
@@ -55,7 +55,7 @@ public class Kotak extends Actor {
      * Only stores the text; it shows after the next setGambar.
      */
     public void setString(String txt) {
-        Ao = txt;
+        text = txt;
     }
 
     /**
@@ -63,7 +63,7 @@ public class Kotak extends Actor {
      */
     public void setValue(int n) {
         value = n;
-        Ao = ""+ value;
+        text = ""+ value;
         setGambar();
     }
 
@@ -104,7 +104,7 @@ public class Kotak extends Actor {
         font = font.deriveFont(30f);
         image.setFont(font);
         image.setColor( new Color(38, 68, 72) );
-        image.drawStringCentered( Ao,(int)(image.getWidth()*0.5),(int)(image.getHeight()*0.5));
+        image.drawStringCentered( text,(int)(image.getWidth()*0.5),(int)(image.getHeight()*0.5));
 
         image.setColor( new Color(46, 104, 111) );
 
@@ -122,7 +122,7 @@ public class Kotak extends Actor {
      * Repeated calls during a drag keep resetting jeda, so the box stays cyan while a tile hovers
      * over it.
      */
-    public void setToBacko() {
+    public void highlight() {
         setColor(Color.CYAN);
         setGambar();
         jeda = 10;
