@@ -19,7 +19,7 @@ public class Angka extends Actor {
     private Color color=Color.WHITE;
     private int ID=0, value=0;
     private static int numID = 0;       //acuan ID nya
-    private static int widtho = 80;
+    private static int width = 80;
     private boolean drag = false, awal = true;
     private int rx=0, ry=0,pox=0, poy=0;
     private static int bordersize = 1;
@@ -43,8 +43,8 @@ public class Angka extends Actor {
         setGambar();
     }
 
-    public static int getWidtho() {
-        return widtho;
+    public static int getWidth() {
+        return width;
     }
 
     @Override
@@ -74,12 +74,12 @@ public class Angka extends Actor {
         numID = 0;
     }
 
-    public static void setBordersize(int Bordersize) {
-        bordersize = Bordersize;
+    public static void setBorderSize(int ukuran) {
+        bordersize = ukuran;
     }
 
     public void setGambar() {
-        GreenfootImage image = new GreenfootImage(widtho, widtho);
+        GreenfootImage image = new GreenfootImage(width, width);
         image.setColor(color);
         image.fill();
         image.setColor( new Color(38, 68, 72) );
@@ -95,9 +95,9 @@ public class Angka extends Actor {
         // The stroke width changes only above 1. The rectangle stops one pixel short so the right
         // and bottom edges stay inside the image.
         if (bordersize > 1) {
-            Paint peen = image.getPaint();
-            peen.setStrokeWidth(bordersize);
-            image.setPaint(peen);
+            Paint paint = image.getPaint();
+            paint.setStrokeWidth(bordersize);
+            image.setPaint(paint);
         }
         image.drawRect(0,0,image.getWidth()-1, image.getHeight()-1);
         setImage(image);

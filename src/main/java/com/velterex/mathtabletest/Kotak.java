@@ -18,7 +18,7 @@ public class Kotak extends Actor {
     private static int numID = 0;       //acuan ID nya
     private String text="";
     private static int bordersize = 1;
-    private static int widtho = 80;
+    private static int width = 80;
     private boolean tempel = true;
 
     public Kotak() {
@@ -42,8 +42,8 @@ public class Kotak extends Actor {
         numID = 0;
     }
 
-    public static int getWidtho() {
-        return widtho;
+    public static int getWidth() {
+        return width;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class Kotak extends Actor {
     }
 
     public void setGambar() {
-        GreenfootImage image = new GreenfootImage(widtho, widtho);
+        GreenfootImage image = new GreenfootImage(width, width);
         image.setColor(color);
         image.fill();
         Font font = image.getFont();
@@ -109,9 +109,9 @@ public class Kotak extends Actor {
         image.setColor( new Color(46, 104, 111) );
 
         if (bordersize > 1) {
-            Paint peen = image.getPaint();
-            peen.setStrokeWidth(bordersize);
-            image.setPaint(peen);
+            Paint paint = image.getPaint();
+            paint.setStrokeWidth(bordersize);
+            image.setPaint(paint);
         }
         image.drawRect(0,0,image.getWidth()-1, image.getHeight()-1);
 

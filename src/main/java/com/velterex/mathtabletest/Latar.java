@@ -47,7 +47,7 @@ public class Latar extends World {
             kali.add(a);
         Collections.shuffle(kali);
         List<Integer> nilai = new ArrayList<>();
-        int jarak = Kotak.getWidtho() + 20;
+        int jarak = Kotak.getWidth() + 20;
         int x0 = getWidth()/2 - 2*jarak;
         for( int i=0; i<SOAL; i++ ) {
             int a = kali.get(i), y = 250 + i*jarak;
@@ -65,7 +65,7 @@ public class Latar extends World {
         }
 
         Collections.shuffle(nilai);
-        jarak = Angka.getWidtho() + 20;
+        jarak = Angka.getWidth() + 20;
         for( int i=0; i<SOAL; i++ )
             addObject(new Angka(nilai.get(i)), x0 + i*jarak, 900);
     }
