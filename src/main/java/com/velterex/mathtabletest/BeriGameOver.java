@@ -10,12 +10,12 @@ import com.velterex.greenfoot.World;
  * Score panel of fixed size 550 by 400 with a heading and two lines of text.
  */
 public class BeriGameOver extends Actor {
-    private String judul="", judul1="";
+    private String judul="", subjudul="";
 
     public BeriGameOver(String nama, String sub) {
         super();
         judul = nama;
-        judul1 = sub;
+        subjudul = sub;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BeriGameOver extends Actor {
         txt = judul;
         img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
 
-        txt = judul1;
+        txt = subjudul;
         img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5+100));
 
         setImage(img);

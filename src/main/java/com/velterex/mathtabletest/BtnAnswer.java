@@ -3,7 +3,7 @@ package com.velterex.mathtabletest;
 import com.velterex.greenfoot.World;
 
 public class BtnAnswer extends BtnClick {
-    private int no_action=0;        // 0.Submit / 1.Back
+    private int action=0;          // 0.Submit / 1.Back
 
     @Override
     public void addedToWorld(World world) {
@@ -12,14 +12,14 @@ public class BtnAnswer extends BtnClick {
 
     }
 
-    public void setActiono(int actiono) {
-        no_action = actiono;
+    public void setAction(int action) {
+        this.action = action;
     }
 
     @Override
     public void onClick() {
         // Any value other than 0 exits, not just 1; the label stays SUBMIT either way.
-        if( no_action==0)
+        if( action==0)
             ((Latar)getWorld()).getJawaban();
         else
             ((Latar)getWorld()).onExit();

@@ -125,7 +125,7 @@ public class Latar extends World {
             addObject(new BtnClick(), getWidth()/2 - 120, 900);
             BtnAnswer keluar = new BtnAnswer();
             addObject(keluar, getWidth()/2 + 120, 900);
-            keluar.setActiono(1);
+            keluar.setAction(1);
             keluar.setGambar("EXIT");
         }
         else {
