@@ -18,7 +18,7 @@ public class GreenfootImage {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         paint.setTextAlign(Paint.Align.CENTER);
-        setFont(new Font(0, 24));
+        setFont(new Font(Typeface.NORMAL, 24));
     }
 
     public GreenfootImage(GreenfootImage image) {

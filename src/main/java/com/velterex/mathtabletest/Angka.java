@@ -1,6 +1,7 @@
 package com.velterex.mathtabletest;
 
 import android.graphics.Paint;
+import android.graphics.Typeface;
 
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
@@ -84,7 +85,7 @@ public class Angka extends Actor {
         image.fill();
         image.setColor( new Color(38, 68, 72) );
         Font f = image.getFont();
-        f.setStyle(1);      // bold
+        f.setStyle(Typeface.BOLD);
         f = f.deriveFont(32f);
         image.setFont(f);
 

@@ -1,5 +1,7 @@
 package com.velterex.mathtabletest;
 
+import android.graphics.Typeface;
+
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
 import com.velterex.greenfoot.Font;
@@ -29,7 +31,7 @@ public class BeriGameOver extends Actor {
 
 
         Font f = img.getFont();
-        f.setStyle(1);      // bold
+        f.setStyle(Typeface.BOLD);
         f = f.deriveFont(72f);
         img.setFont(f);
 

@@ -1,5 +1,7 @@
 package com.velterex.mathtabletest;
 
+import android.graphics.Typeface;
+
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
 import com.velterex.greenfoot.Font;
@@ -23,7 +25,7 @@ public class BeriGrade extends Actor {
         img.setColor( Color.ORANGE );
 
         Font f = img.getFont();
-        f.setStyle(1);      // bold
+        f.setStyle(Typeface.BOLD);
         f = f.deriveFont(72f);
         img.setFont(f);
         String txt = judul;

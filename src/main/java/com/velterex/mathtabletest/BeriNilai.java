@@ -1,5 +1,7 @@
 package com.velterex.mathtabletest;
 
+import android.graphics.Typeface;
+
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
 import com.velterex.greenfoot.Font;
@@ -23,7 +25,7 @@ public class BeriNilai extends Actor {
         img.setColor( Color.CYAN );
 
         Font f = img.getFont();
-        f.setStyle(1);      // bold
+        f.setStyle(Typeface.BOLD);
         f = f.deriveFont(130f);
         img.setFont(f);
         String txt = judul;

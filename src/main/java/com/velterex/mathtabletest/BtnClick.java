@@ -1,5 +1,7 @@
 package com.velterex.mathtabletest;
 
+import android.graphics.Typeface;
+
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
 import com.velterex.greenfoot.Font;
@@ -23,7 +25,7 @@ public class BtnClick extends Actor {
         image = new GreenfootImage(200, 60);
 
         Font font = image.getFont();
-        font.setStyle(1);      // bold
+        font.setStyle(Typeface.BOLD);
         font = font.deriveFont(42f);
         image.setFont(font);
         image.setColor( Color.WHITE );

@@ -1,6 +1,7 @@
 package com.velterex.mathtabletest;
 
 import android.graphics.Paint;
+import android.graphics.Typeface;
 
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
@@ -100,7 +101,7 @@ public class Kotak extends Actor {
         image.setColor(color);
         image.fill();
         Font font = image.getFont();
-        font.setStyle(1);      // bold
+        font.setStyle(Typeface.BOLD);
         font = font.deriveFont(30f);
         image.setFont(font);
         image.setColor( new Color(38, 68, 72) );

@@ -1,5 +1,7 @@
 package com.velterex.mathtabletest;
 
+import android.graphics.Typeface;
+
 import com.velterex.greenfoot.Actor;
 import com.velterex.greenfoot.Color;
 import com.velterex.greenfoot.Font;
@@ -22,7 +24,7 @@ public class Title extends Actor {
         img.setColor( Color.WHITE );
 
         Font f = img.getFont();
-        f.setStyle(1);      // bold
+        f.setStyle(Typeface.BOLD);
         f = f.deriveFont(50f);
         img.setFont(f);
         String txt = judul;
