@@ -89,8 +89,7 @@ public class Angka extends Actor {
         f = f.deriveFont(32f);
         image.setFont(f);
 
-        String txt = value+"";
-        image.drawStringCentered(txt,(int)(image.getWidth()*0.5),(int)(image.getHeight()*0.5));
+        image.drawStringCentered(value+"",(int)(image.getWidth()*0.5),(int)(image.getHeight()*0.5));
 
 
         // The stroke width changes only above 1. The rectangle stops one pixel short so the right

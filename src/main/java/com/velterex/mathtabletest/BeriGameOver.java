@@ -35,16 +35,13 @@ public class BeriGameOver extends Actor {
         f = f.deriveFont(72f);
         img.setFont(f);
 
-        String txt = "Total Score";
         // The three lines sit 100 px apart around the centre; 72 pt text wider than 550 px is cut
         // at the edges.
-        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5-100));
+        img.drawStringCentered("Total Score",(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5-100));
 
-        txt = judul;
-        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
+        img.drawStringCentered(judul,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
 
-        txt = subjudul;
-        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5+100));
+        img.drawStringCentered(subjudul,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5+100));
 
         setImage(img);
     }

@@ -28,8 +28,7 @@ public class BeriGrade extends Actor {
         f.setStyle(Typeface.BOLD);
         f = f.deriveFont(72f);
         img.setFont(f);
-        String txt = judul;
-        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
+        img.drawStringCentered(judul,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
         setImage(img);
         // getRandomNumber(30) gives 0 to 29, so the tilt is -20 to 9 degrees.
         setRotation(Greenfoot.getRandomNumber(30)-20);

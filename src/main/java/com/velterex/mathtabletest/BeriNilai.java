@@ -28,8 +28,7 @@ public class BeriNilai extends Actor {
         f.setStyle(Typeface.BOLD);
         f = f.deriveFont(130f);
         img.setFont(f);
-        String txt = judul;
-        img.drawStringCentered(txt,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
+        img.drawStringCentered(judul,(int)(img.getWidth()*0.5),(int)(img.getHeight()*0.5));
         setImage(img);
     }
 

@@ -155,7 +155,7 @@ public class SplashScreen extends AppCompatActivity {
                 R.layout.notification,
                 null
         );
-        TextView tv = (TextView) layout.findViewById(R.id.note_text);
+        TextView tv = layout.findViewById(R.id.note_text);
         tv.setText(errorDescription);
 
         alertDialog.setView(layout);
